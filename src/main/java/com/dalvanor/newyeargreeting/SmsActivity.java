@@ -119,6 +119,8 @@ public class SmsActivity extends Activity {
 						Intent.EXTRA_SUBJECT,
 						"Check out Holi Sms for your smartphone . Download it today from https://play.google.com/store/apps/details?id="
 								+ "com.example.newyearsms");
+				// Most targets send only the text, so it carries the same message.
+				share.putExtra(Intent.EXTRA_TEXT, share.getStringExtra(Intent.EXTRA_SUBJECT));
 
 				setmenuInvisible();
 				callFulladd();
@@ -330,6 +332,7 @@ public class SmsActivity extends Activity {
 		// Each call builds a new instance and replaces the field. There is no reuse of an earlier
 		// loaded ad.
 		interstitial = new InterstitialAd(this);
+		final InterstitialAd requested = interstitial;
 		System.out.println("1111 date is before 06");
 		interstitial
 				.setAdUnitId(getResources().getString(R.string.fullads_id));
@@ -338,10 +341,9 @@ public class SmsActivity extends Activity {
 
 			@Override
 			public void onAdLoaded() {
-				// The listener reads the field when the load completes, so show() acts on whatever
-				// instance the field holds then. A later call may already have replaced it.
+				// The listener shows the instance that loaded, even if a later call replaced the field.
 				if (interstitialCanceled == false) {
-					interstitial.show();
+					requested.show();
 				}
 
 			}
@@ -359,6 +361,7 @@ public class SmsActivity extends Activity {
 	private void callFulladd_firstlast() {
 
 		interstitial = new InterstitialAd(this);
+		final InterstitialAd requested = interstitial;
 		System.out.println("1111 date is before 06");
 		interstitial.setAdUnitId(getResources().getString(
 				R.string.fullads_firstlast));
@@ -370,7 +373,7 @@ public class SmsActivity extends Activity {
 			@Override
 			public void onAdLoaded() {
 				if (interstitialCanceled == false) {
-					interstitial.show();
+					requested.show();
 				}
 				// Chain a second interstitial after the first one loads
 				callFulladd_();
@@ -389,9 +392,9 @@ public class SmsActivity extends Activity {
 
 	private void callFulladd_() {
 
-		// This overwrites the field that the first-load listener was using, so that earlier
-		// instance is no longer reachable through it.
+		// This overwrites the field; the first-load listener keeps its own instance.
 		interstitial = new InterstitialAd(this);
+		final InterstitialAd requested = interstitial;
 		interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
 		interstitial.setAdListener(new AdListener() {
@@ -399,7 +402,7 @@ public class SmsActivity extends Activity {
 			@Override
 			public void onAdLoaded() {
 				if (interstitialCanceled == false) {
-					interstitial.show();
+					requested.show();
 				}
 
 			}
@@ -419,7 +422,18 @@ public class SmsActivity extends Activity {
 		super.onPause();
 		// The menu is closed whenever the activity leaves the foreground.
 		setmenuInvisible();
+		if (adView != null) {
+			adView.pause();
+		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (adView != null) {
+			adView.destroy();
+		}
+		super.onDestroy();
 	}
 
 	/**

@@ -143,8 +143,9 @@ public class SmsActivityTest {
 		activity.findViewById(R.id.txt_appshare).performClick();
 		assertEquals(View.GONE, menu.getVisibility());
 		assertTrue(shown(R.string.fullads_id));
-		assertTrue(sharedIntent("Share App !").getStringExtra(Intent.EXTRA_SUBJECT)
-				.endsWith("details?id=com.example.newyearsms"));
+		Intent send = sharedIntent("Share App !");
+		assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).endsWith("details?id=com.example.newyearsms"));
+		assertEquals(send.getStringExtra(Intent.EXTRA_SUBJECT), send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	@Test

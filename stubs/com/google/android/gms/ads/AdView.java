@@ -29,7 +29,13 @@ public class AdView extends View {
 		Log.i("AdView", "load " + adUnitId);
 	}
 
+	public void pause() {
+	}
+
 	public void resume() {
+	}
+
+	public void destroy() {
 	}
 
 	@Override
