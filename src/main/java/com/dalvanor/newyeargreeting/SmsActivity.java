@@ -137,7 +137,7 @@ public class SmsActivity extends Activity {
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(getResources().getString(R.string.Bannerads_id));
-		LinearLayout layout = (LinearLayout) findViewById(R.id.add_layout);
+		LinearLayout layout = findViewById(R.id.add_layout);
 		layout.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
@@ -146,12 +146,12 @@ public class SmsActivity extends Activity {
 
 	private void initView() {
 
-		listView = (ListView) findViewById(R.id.list_data);
-		share = (ImageView) findViewById(R.id.img_share);
-		menulayout = (LinearLayout) findViewById(R.id.menu);
-		moreapps = (TextView) findViewById(R.id.txt_moreapp);
-		headertxt = (TextView) findViewById(R.id.header_text);
-		shareapp = (TextView) findViewById(R.id.txt_appshare);
+		listView = findViewById(R.id.list_data);
+		share = findViewById(R.id.img_share);
+		menulayout = findViewById(R.id.menu);
+		moreapps = findViewById(R.id.txt_moreapp);
+		headertxt = findViewById(R.id.header_text);
+		shareapp = findViewById(R.id.txt_appshare);
 		// The list is filled before the adapter is built over it.
 		addMsg();
 		listAdapter = new ListAdapter(this, listArray);
